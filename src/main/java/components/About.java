@@ -10,7 +10,7 @@ public class About extends JLabel {
 	 * Constructor
 	 */
 	public About() {
-		super("<html><b>Translator</b><br>File: open a source, save its translation, exit. "
+		super("<html>Translator<br>File: open a source, save its translation, exit. "
 				+ "Help: about.</html>");
 	}
 }

@@ -1,7 +1,6 @@
 package gui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import components.About;
 
@@ -41,8 +40,7 @@ public class TranslatorTest {
 	@Before
 	public void setUp() throws Exception {
 		_conf = Files.readString(CONF);
-		_window = new Translator();
-		_window.setVisible(true);
+		show();
 	}
 
 	/** Closes the windows and puts the path file back */
@@ -53,7 +51,7 @@ public class TranslatorTest {
 		Files.writeString(CONF, _conf);
 	}
 
-	/** Open fills the source pane, a "\n" after each line, keeps the path, and tells a bad file */
+	/** Open fills the source pane, a "\n" a line, keeps the path, and tells a bad file */
 	@Test
 	public void open() throws Exception {
 		File f = folder.newFile();
@@ -61,20 +59,21 @@ public class TranslatorTest {
 		choose(0, f);
 		assertEquals("first\nsecond\n", pane(0).getText());
 		assertEquals(f.getPath(), Files.readString(CONF));
-		_window = new Translator();
-		click(0, 0);
-		JFileChooser fc = (JFileChooser) dialog();
+		show();
+		JFileChooser fc = (JFileChooser) click(0, 0);
 		assertEquals(folder.getRoot(), fc.getCurrentDirectory());
 		act(fc::cancelSelection);
 		choose(0, new File(folder.getRoot(), "missing"));
 		assertEquals("The file is not a valid file", ((JOptionPane) dialog()).getMessage());
 	}
 
-	/** Save writes the destination pane, and asks before it replaces: no keeps, yes replaces */
+	/** Save writes the destination pane, and asks before it replaces a file */
 	@Test
 	public void save() throws Exception {
-		pane(0).setText("source");
-		pane(1).setText("new");
+		act(() -> {
+			pane(0).setText("source");
+			pane(1).setText("new");
+		});
 		File f = new File(folder.getRoot(), "a");
 		choose(1, f);
 		assertEquals("new", Files.readString(f.toPath()));
@@ -92,8 +91,15 @@ public class TranslatorTest {
 	/** About shows an About */
 	@Test
 	public void about() throws Exception {
-		click(1, 0);
-		assertTrue(((JOptionPane) dialog()).getMessage() instanceof About);
+		assertEquals(About.class, ((JOptionPane) click(1, 0)).getMessage().getClass());
+	}
+
+	/** Shows a new window */
+	private void show() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			_window = new Translator();
+			_window.setVisible(true);
+		});
 	}
 
 	/** The text area of pane i: 0 the source, 1 the destination */
@@ -101,9 +107,10 @@ public class TranslatorTest {
 		return (JTextArea) ((JScrollPane) _window.getContentPane().getComponent(i)).getViewport().getView();
 	}
 
-	/** Clicks item i of menu m (File, Help) on the event thread, without waiting for it */
-	private void click(int m, int i) {
+	/** Clicks item i of menu m (File, Help), and returns what its dialog holds */
+	private Object click(int m, int i) throws Exception {
 		SwingUtilities.invokeLater(_window.getJMenuBar().getMenu(m).getItem(i)::doClick);
+		return dialog();
 	}
 
 	/** Waits for a dialog to show, and returns the chooser or option pane it holds */
@@ -115,18 +122,19 @@ public class TranslatorTest {
 		throw new AssertionError("No dialog shows");
 	}
 
-	/** Answers a dialog with r on the event thread, and waits for the action to end */
+	/** Runs r on the event thread, and waits for the action it lets go on */
 	private static void act(Runnable r) throws Exception {
 		SwingUtilities.invokeAndWait(r);
 		SwingUtilities.invokeAndWait(() -> {
 		});
 	}
 
-	/** Clicks File's item i (0 Open, 1 Save) and approves its chooser with file f */
+	/** Clicks File's item i (0 Open, 1 Save) and chooses file f */
 	private void choose(int i, File f) throws Exception {
-		click(0, i);
-		JFileChooser fc = (JFileChooser) dialog();
-		fc.setSelectedFile(f);
-		act(fc::approveSelection);
+		JFileChooser fc = (JFileChooser) click(0, i);
+		act(() -> {
+			fc.setSelectedFile(f);
+			fc.approveSelection();
+		});
 	}
 }
