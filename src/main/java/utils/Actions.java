@@ -50,6 +50,7 @@ public class Actions {
 		try {
 			BufferedReader r = new BufferedReader(new FileReader("./data/path.conf"));
 			_path = r.readLine();
+			r.close();
 		}
 		catch (Exception ex) {
 			// Any failure, such as a missing config file, falls back to the working directory. An
