@@ -120,17 +120,16 @@ public class Actions {
 		JFileChooser fc = new JFileChooser(_path);
 		if (fc.showDialog(_parent, "Save") == JFileChooser.APPROVE_OPTION) {
 			try {
-				// True means write: new files always, existing ones only after the user answers
-				// yes.
-				boolean error = true;
+				// New files are always written, existing ones only after the user answers yes.
+				boolean write = true;
 				if (fc.getSelectedFile().exists()) {
-					error = false;
+					write = false;
 					if (JOptionPane.showConfirmDialog(_parent,
 							"This file already exists, do you want to replace it ?",
 							"Confirmation", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION)
-						error = true;
+						write = true;
 				}
-				if (error) {
+				if (write) {
 					savePath(fc.getSelectedFile().getPath());
 					FileWriter file = new FileWriter(fc.getSelectedFile());
 					// The destination text is saved, not the source.
