@@ -70,9 +70,9 @@ public class Actions {
 		// disk fails, which is ignored.
 		_path = p;
 		try {
-			FileWriter r = new FileWriter(new File("./data/path.conf"));
-			r.write(this._path);
-			r.close();
+			FileWriter writer = new FileWriter(new File("./data/path.conf"));
+			writer.write(_path);
+			writer.close();
 		}
 		catch (Exception ex) {
 		}
